@@ -1,0 +1,161 @@
+package velvotro;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import pririvo.Fichier;
+
+public class Signer extends MethodeChiffrement {
+
+    public static final String[] NOM_METHODE_SIGNATURE = {"DSA"};
+
+    public Clef clef;
+
+    private byte[] messageSigne;
+
+
+    public Signer() {
+    }
+
+
+    public Signer(String fichClePriv, String fichClePub) {
+        try {
+
+            byte[] bin = Fichier.LireFichierBinaire(fichClePriv);
+            KeyFactory KF = KeyFactory.getInstance("RSA");
+            PrivateKey k1 = KF.generatePrivate(new PKCS8EncodedKeySpec(bin));
+            PublicKey k2 = null;
+            if (fichClePub != null) {
+
+                bin = Fichier.LireFichierBinaire(fichClePub);
+                k2 = KF.generatePublic(new X509EncodedKeySpec(bin));
+
+            }
+            clef = new Clef(k1, k2, null);
+
+        } catch (Exception e) {
+            System.out.println("Erreur : " + e.toString());
+            System.exit(-1);
+        }
+    }
+
+
+    public Signer(String fichClePub) {
+        try {
+            byte[] bin = Fichier.LireFichierBinaire(fichClePub);
+            KeyFactory KF = KeyFactory.getInstance("RSA");
+            PublicKey k2 = KF.generatePublic(new X509EncodedKeySpec(bin));
+            clef = new Clef(null, k2, null);
+
+        } catch (Exception e) {
+            System.out.println("Erreur : " + e.toString());
+            System.exit(-1);
+        }
+    }
+
+    public void enregistrerMessageSigne(String dest) {
+        try {
+            FileOutputStream sigfos = new FileOutputStream(dest);
+            sigfos.write(messageSigne);
+            sigfos.close();
+        } catch (Exception e) {
+        }
+    }
+
+
+    public String signer(String fich) throws Exception {
+        Signature dsa = Signature.getInstance("SHA1withRSA");
+        dsa.initSign(clef.getClefPrive());
+        FileInputStream fis = new FileInputStream(fich);
+        BufferedInputStream bufin = new BufferedInputStream(fis);
+        byte[] buffer = new byte[512];
+        int len;
+        while (bufin.available() != 0) {
+            len = bufin.read(buffer);
+            dsa.update(buffer, 0, len);
+        }
+        bufin.close();
+        messageSigne = dsa.sign();
+        return new String(messageSigne);
+    }
+
+
+    public boolean verifierSignature(String fichierSigne, String signature) throws Exception {
+
+        Signature dsa = Signature.getInstance("SHA1withRSA");
+        dsa.initVerify(clef.getClefPublic());
+        byte data[] = Fichier.LireFichierBinaire(fichierSigne);
+        dsa.update(data);
+        return dsa.verify(Fichier.LireFichierBinaire(signature));
+    }
+
+    @Override
+    public String chiffrer(String t) {
+        return "";
+    }
+
+    @Override
+    public String dechiffrer(String t) {
+        return "";
+    }
+
+    public void lireClefPriveeDansCertificat(String certificat, String pass) {
+        KeyStore ks = null;
+        try {
+            ks = KeyStore.getInstance("PKCS12");
+            char mdp[] = pass.toCharArray();
+
+            ks.load(new FileInputStream(certificat), mdp);
+            Enumeration en = ks.aliases();
+
+            String ALIAS = "";
+            Vector<Object> vectaliases = new Vector<Object>();
+            String tmp;
+
+            while (en.hasMoreElements()) {
+                tmp = (String) en.nextElement();
+                vectaliases.add(tmp);
+            }
+            String aliases[] = vectaliases.toArray(new String[0]);
+
+            // first alias holding a private key
+            for (int i = 0; i < aliases.length; i++) {
+                if (ks.isKeyEntry(aliases[i])) {
+                    ALIAS = aliases[i];
+                    break;
+                }
+            }
+
+            PrivateKey privatekey = (PrivateKey) ks
+                    .getKey(ALIAS, mdp);
+            clef = new Clef(privatekey, null, null);
+
+        } catch (Exception e) {
+        }
+    }
+    public void lireClefPubliqueDansCertificat(String certificat) {
+        try {
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            X509Certificate cert = (X509Certificate) cf
+                    .generateCertificate(new FileInputStream(certificat));
+
+            PublicKey publicKey = cert.getPublicKey();
+
+            clef = new Clef(null, publicKey, null);
+        } catch (Exception e) {
+            System.out.println("Erreur : " + e);
+        }
+    }
+}
