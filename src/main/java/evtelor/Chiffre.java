@@ -59,7 +59,7 @@ class Chiffre {
 	  // Initialising CBC without an IV lets the provider pick a random one; it must be kept,
 	  // because decryption needs the same IV.
 	  byte[] iv = cipher.getIV();
-	  input = Fichier.LireFichierBinaire("document.txt");
+	  input = Fichier.LireFichierBinaire(args[0]);
       // getOutputSize is an upper bound that includes PKCS5 padding; with 8-byte Blowfish blocks,
       // a 20-byte input gives 24 bytes.
       encrypted = new byte[cipher.getOutputSize(input.length)];
