@@ -373,7 +373,7 @@ public class Fenetre extends JFrame
 		print.setToolTipText("Imprimer");
 		bar.add(print);
 		JButton param = new JButton(new ImageIcon("image/icone/param.png"));
-		param.addActionListener(new Ecouteur(this,"param"));
+		param.addActionListener(new Ecouteur(this,"reglage"));
 		param.setToolTipText("Parametre");
 		bar.add(param);
 		JButton prop = new JButton(new ImageIcon("image/icone/prop.png"));
