@@ -139,8 +139,8 @@ public class ChiffrementTest {
 		assertEquals(TEXTE, p.genere());
 	}
 
-	/** Chiffre un fichier par RSA / BlowFish et l'enregistre ; rend le fichier chiffre. */
-	private File chiffrerFichier(File clefPublique, boolean certificat) throws Exception {
+	/** Chiffre un fichier par RSA / BlowFish, l'enregistre, et le donne avec sa clef au dechiffrement. */
+	private void chiffrerFichier(File clefPublique, boolean certificat) throws Exception {
 		File clair = dossier.newFile("clair.txt");
 		Files.write(clair.toPath(), TEXTE.getBytes());
 		p.choisir("Chiffrer", "RSA / BlowFish");
@@ -156,7 +156,6 @@ public class ChiffrementTest {
 		p.choisir("Déchiffrer", "RSA / BlowFish");
 		p.fichier("kbf_d", new File(chiffre + "_Ksec"));
 		p.fichier("messbf_d", chiffre);
-		return chiffre;
 	}
 
 	@Test
