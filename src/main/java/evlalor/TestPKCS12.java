@@ -30,7 +30,9 @@ public class TestPKCS12 {
       ks = KeyStore.getInstance("PKCS12");
       // mot de passe du fichier pkcs#12
       password = "<keystore-password>".toCharArray();
-      ks.load(new FileInputStream("exos/tp4/certificat/Bob/pkcs12/newcert.p12"), password) ;
+      try (FileInputStream fis = new FileInputStream("exos/tp4/certificat/Bob/pkcs12/newcert.p12")) {
+        ks.load(fis, password) ;
+      }
     } catch(Exception e) {
       e.printStackTrace();
       System.out.println("Erreur: fichier " + "exos/tp4/certificat/Bob/pkcs12/newcert.p12" + " n'est pas un fichier pkcs#12 valide ou passphrase incorrect");

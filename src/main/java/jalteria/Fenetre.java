@@ -1538,7 +1538,11 @@ public class Fenetre extends JFrame
                      if(this.certif_bf_c.isSelected())
                      {
                         rbf = new RSA_BlowFish();
-                        rbf.lireClefPubliqueDansCertificat(this.clebf_c.getText());
+                        if(!rbf.lireClefPubliqueDansCertificat(this.clebf_c.getText()))
+                        {
+                            JOptionPane.showMessageDialog(this,"Erreur: Verifier les parametres de chiffrement !","Erreur",JOptionPane.ERROR_MESSAGE);
+                            return;
+                        }
                      }
                      else
                        rbf = new RSA_BlowFish(this.clebf_c.getText());
@@ -1601,7 +1605,17 @@ public class Fenetre extends JFrame
                     }
                  }
                  else
-                     this.affichage.setText(this.methode.chiffrer(this.saisie.getText()));
+                 {
+                     // RSA (TP2) refuses a message that does not fit below its modulus.
+                     try
+                     {
+                         this.affichage.setText(this.methode.chiffrer(this.saisie.getText()));
+                     }
+                     catch(IllegalArgumentException e)
+                     {
+                         JOptionPane.showMessageDialog(this,"Erreur: "+e.getMessage(),"Erreur",JOptionPane.ERROR_MESSAGE);
+                     }
+                 }
              }
              else
              {
@@ -1659,12 +1673,16 @@ public class Fenetre extends JFrame
                 if(this.certif_sig_c.isSelected())
                 {
                     // With a certificate, the password prompt comes after the Signer is built;
-                    // cancelling leaves methode unchanged.
+                    // cancelling, or a wrong password, leaves methode unchanged.
                     sig = new Signer();
                      String mdp = JOptionPane.showInputDialog(this,"Mot de passe : ");
                     if(mdp == null)
                         return ;
-                    sig.lireClefPriveeDansCertificat(this.ksecsig.getText(),mdp);
+                    if(!sig.lireClefPriveeDansCertificat(this.ksecsig.getText(),mdp))
+                    {
+                        JOptionPane.showMessageDialog(this,"Erreur: Le mot de passe est incorrect !","Erreur",JOptionPane.ERROR_MESSAGE);
+                        return;
+                    }
                 }
                 else
                     sig = new Signer(this.ksecsig.getText(),null);
@@ -1843,7 +1861,11 @@ public class Fenetre extends JFrame
                 if(this.lastAction == 3)
                 {
                      Signer sig = (Signer)this.methode;
-                     sig.enregistrerMessageSigne(nomf);
+                     try {
+                         sig.enregistrerMessageSigne(nomf);
+                     } catch(Exception e) {
+                         JOptionPane.showMessageDialog(this,"Erreur : Echec enregistrement "+nomf+" !","Erreur",JOptionPane.ERROR_MESSAGE);
+                     }
                      return;
                 }
                 else
@@ -1887,7 +1909,13 @@ public class Fenetre extends JFrame
                 if(this.lastAction == 0)
                     rbf.enregistrerInformationChiffrement(nomf,nomf+"_Ksec");
                 else if(this.lastAction == 1)
-                    rbf.enregistrerInformationDechiffrement(nomf);
+                {
+                    try {
+                        rbf.enregistrerInformationDechiffrement(nomf);
+                    } catch(Exception e) {
+                        JOptionPane.showMessageDialog(this,"Erreur : Echec enregistrement "+nomf+" !","Erreur",JOptionPane.ERROR_MESSAGE);
+                    }
+                }
                 else
                     return;
             }

@@ -43,12 +43,10 @@ public class Fichier {
 
 	// ecrit le tableau de byte data dans le fichier filename
 	public static void EcrireFichierBinaire(String filename, byte[] data) {
-		try {
-			FileOutputStream fos  = new FileOutputStream(filename);
+		try (FileOutputStream fos  = new FileOutputStream(filename)) {
 			// Existing content is overwritten; a null data array throws inside the try and is only
 			// printed.
 			fos.write(data);
-			fos.close();
 		} catch(Exception e) {
 			System.out.println("Exception : "+e.toString()); 
 		}

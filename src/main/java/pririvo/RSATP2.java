@@ -57,9 +57,9 @@ public class RSATP2 {
 		return m.modPow(clef, modulus);
 	}
 
-	// chiffre la chaine s, dont les octets forment un seul nombre
+	// chiffre la chaine s, dont les octets forment un seul nombre positif
 	public BigInteger encrypt(String s, BigInteger clef, BigInteger modulus) {
-		return encrypt(new BigInteger(s.getBytes()), clef, modulus);
+		return encrypt(new BigInteger(1, s.getBytes()), clef, modulus);
 	}
 
 	// dechiffre le nombre c : c^clef mod modulus
@@ -67,9 +67,11 @@ public class RSATP2 {
 		return c.modPow(clef, modulus);
 	}
 
-	// dechiffre c et rend la chaine dont les octets forment le nombre obtenu
+	// dechiffre c et rend la chaine dont les octets forment le nombre obtenu, sans l'octet de signe
 	public String decrypt(BigInteger c, BigInteger clef, BigInteger modulus) {
-		return new String(decypher(c, clef, modulus).toByteArray());
+		byte[] octets = decypher(c, clef, modulus).toByteArray();
+		int signe = octets[0] == 0 ? 1 : 0;
+		return new String(octets, signe, octets.length - signe);
 	}
 
 }

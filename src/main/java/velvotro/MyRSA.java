@@ -62,7 +62,9 @@ public class MyRSA extends MethodeChiffrement {
     @Override
     public String chiffrer(String message) {
         if (!message.equals("")) {
-            messageClair = new BigInteger(message.getBytes());
+            messageClair = new BigInteger(1, message.getBytes());
+            if (messageClair.compareTo(rsa.getModulus()) >= 0)
+                throw new IllegalArgumentException("Le message est trop long pour la clef RSA !");
             messageChiffre = rsa.encrypt(messageClair, clepub, rsa.getModulus());
             return messageChiffre.toString();
         } else

@@ -122,6 +122,7 @@ public class RSA_BlowFish extends MethodeChiffrement {
             return new String(encrypted);
 
         } catch (Exception e) {
+            System.out.println("Erreur : " + e.toString());
             return null;
         }
     }
@@ -135,12 +136,9 @@ public class RSA_BlowFish extends MethodeChiffrement {
         return chiffrer(Fichier.LireFichierBinaire(fichier));
     }
 
-    public void enregistrerInformationDechiffrement(String fich) {
-        try {
-            FileOutputStream sigfos = new FileOutputStream(fich);
+    public void enregistrerInformationDechiffrement(String fich) throws Exception {
+        try (FileOutputStream sigfos = new FileOutputStream(fich)) {
             sigfos.write(this.messageClair);
-            sigfos.close();
-        } catch (Exception e) {
         }
     }
 
@@ -170,6 +168,7 @@ public class RSA_BlowFish extends MethodeChiffrement {
             return new String(plainText);
 
         } catch (Exception e) {
+            System.out.println("Erreur : " + e.toString());
             return null;
         }
     }
@@ -192,7 +191,9 @@ public class RSA_BlowFish extends MethodeChiffrement {
         try {
             ks = KeyStore.getInstance("PKCS12");
             char mdp[] = pass.toCharArray();
-            ks.load(new FileInputStream(certificat), mdp);
+            try (FileInputStream fis = new FileInputStream(certificat)) {
+                ks.load(fis, mdp);
+            }
 
             if (ks == null)
                 return false;
@@ -238,17 +239,19 @@ public class RSA_BlowFish extends MethodeChiffrement {
         }
     }
 
-    public void lireClefPubliqueDansCertificat(String certificat) {
-        try {
+    public boolean lireClefPubliqueDansCertificat(String certificat) {
+        try (FileInputStream fis = new FileInputStream(certificat)) {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             X509Certificate cert = (X509Certificate) cf
-                    .generateCertificate(new FileInputStream(certificat));
+                    .generateCertificate(fis);
 
             PublicKey publicKey = cert.getPublicKey();
 
             this.clef = new Clef(null, publicKey, null);
+            return true;
         } catch (Exception e) {
             System.out.println("Erreur : " + e);
+            return false;
         }
     }
 }

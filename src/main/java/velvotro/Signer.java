@@ -65,18 +65,15 @@ public class Signer extends MethodeChiffrement {
         }
     }
 
-    public void enregistrerMessageSigne(String dest) {
-        try {
-            FileOutputStream sigfos = new FileOutputStream(dest);
+    public void enregistrerMessageSigne(String dest) throws Exception {
+        try (FileOutputStream sigfos = new FileOutputStream(dest)) {
             sigfos.write(messageSigne);
-            sigfos.close();
-        } catch (Exception e) {
         }
     }
 
 
     public String signer(String fich) throws Exception {
-        Signature dsa = Signature.getInstance("SHA1withRSA");
+        Signature dsa = Signature.getInstance("SHA256withRSA");
         dsa.initSign(clef.getClefPrive());
         FileInputStream fis = new FileInputStream(fich);
         BufferedInputStream bufin = new BufferedInputStream(fis);
@@ -94,7 +91,7 @@ public class Signer extends MethodeChiffrement {
 
     public boolean verifierSignature(String fichierSigne, String signature) throws Exception {
 
-        Signature dsa = Signature.getInstance("SHA1withRSA");
+        Signature dsa = Signature.getInstance("SHA256withRSA");
         dsa.initVerify(clef.getClefPublic());
         byte data[] = Fichier.LireFichierBinaire(fichierSigne);
         dsa.update(data);
@@ -111,13 +108,15 @@ public class Signer extends MethodeChiffrement {
         return "";
     }
 
-    public void lireClefPriveeDansCertificat(String certificat, String pass) {
+    public boolean lireClefPriveeDansCertificat(String certificat, String pass) {
         KeyStore ks = null;
         try {
             ks = KeyStore.getInstance("PKCS12");
             char mdp[] = pass.toCharArray();
 
-            ks.load(new FileInputStream(certificat), mdp);
+            try (FileInputStream fis = new FileInputStream(certificat)) {
+                ks.load(fis, mdp);
+            }
             Enumeration en = ks.aliases();
 
             String ALIAS = "";
@@ -141,15 +140,16 @@ public class Signer extends MethodeChiffrement {
             PrivateKey privatekey = (PrivateKey) ks
                     .getKey(ALIAS, mdp);
             clef = new Clef(privatekey, null, null);
-
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
     public void lireClefPubliqueDansCertificat(String certificat) {
-        try {
+        try (FileInputStream fis = new FileInputStream(certificat)) {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             X509Certificate cert = (X509Certificate) cf
-                    .generateCertificate(new FileInputStream(certificat));
+                    .generateCertificate(fis);
 
             PublicKey publicKey = cert.getPublicKey();
 

@@ -85,10 +85,10 @@ public class ChiffrementTest {
 		allerRetour("Vernam", TEXTE, chiffre);
 	}
 
-	/** Chiffre la saisie, puis l'enregistre : le fichier rendu, et sa clef en _Ksec. */
-	private File chiffrerEtEnregistrer(String methode) throws Exception {
+	/** Chiffre le texte, puis l'enregistre : le fichier rendu, et sa clef en _Ksec. */
+	private File chiffrerEtEnregistrer(String methode, String texte) throws Exception {
 		p.choisir("Chiffrer", methode);
-		p.taper("saisie", TEXTE);
+		p.taper("saisie", texte);
 		p.appliquer();
 		File chiffre = new File(dossier.getRoot(), "chiffre");
 		p.menu("Enregistrer", chiffre);
@@ -97,7 +97,7 @@ public class ChiffrementTest {
 
 	@Test
 	public void oneTimePadParFichiers() throws Exception {
-		File chiffre = chiffrerEtEnregistrer("One Time Pad");
+		File chiffre = chiffrerEtEnregistrer("One Time Pad", TEXTE);
 		p.choisir("Déchiffrer", "One Time Pad");
 		assertEquals(PARAMETRES_DECHIFFREMENT, p.appliquer(OK));
 		p.fichier("fich_otp", chiffre);
@@ -113,7 +113,7 @@ public class ChiffrementTest {
 		p.taper("saisie", TEXTE);
 		assertEquals(PAS_UN_NOMBRE, p.appliquer(OK));
 		assertEquals("8", p.<JTextField>champ("ecbNbO").getText());
-		File chiffre = chiffrerEtEnregistrer("ECB");
+		File chiffre = chiffrerEtEnregistrer("ECB", TEXTE);
 		assertEquals(8, new File(chiffre + "_Ksec").length());
 		p.choisir("Déchiffrer", "ECB");
 		p.fichier("fich_ecb", chiffre);
@@ -130,13 +130,18 @@ public class ChiffrementTest {
 		assertEquals(PARAMETRES_DECHIFFREMENT, p.appliquer(OK));
 		p.fichier("cle_rsa_c", new File(clefs + "_Kpub"));
 		p.fichier("mod_rsa_c", new File(clefs + "_Modu"));
-		File chiffre = chiffrerEtEnregistrer("RSA");
+		// un premier octet au-dessus de 127 ne doit pas rendre le nombre negatif
+		String accentue = "Été : " + TEXTE;
+		File chiffre = chiffrerEtEnregistrer("RSA", accentue);
 		p.choisir("Déchiffrer", "RSA");
 		p.fichier("fich_rsa", chiffre);
 		p.fichier("cle_rsa", new File(clefs + "_Kpriv"));
 		p.fichier("mod_rsa", new File(clefs + "_Modu"));
 		p.appliquer();
-		assertEquals(TEXTE, p.genere());
+		assertEquals(accentue, p.genere());
+		p.choisir("Chiffrer", "RSA");
+		p.taper("saisie", TEXTE.repeat(4));
+		assertEquals(List.of("Erreur: Le message est trop long pour la clef RSA !"), p.appliquer(OK));
 	}
 
 	/** Chiffre un fichier par RSA / BlowFish, l'enregistre, et le donne avec sa clef au dechiffrement. */

@@ -7,6 +7,9 @@ import static outils.Pilote.OK;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.List;
 
 import javax.print.PrintServiceLookup;
@@ -62,7 +65,11 @@ public class FenetreTest {
 		}
 		p.fichier("ksecsig", new File(clefPrivee));
 		p.fichier("fichSig", message);
+		if (certificat)
+			assertEquals(List.of("Mot de passe : ", "Erreur: Le mot de passe est incorrect !"), p.appliquer("faux", OK));
 		p.appliquer(motDePasse);
+		File absent = new File(dossier.getRoot(), "absent/signature");
+		assertEquals(List.of("Erreur : Echec enregistrement " + absent + " !"), p.menu("Enregistrer", absent, OK));
 		File signature = new File(dossier.getRoot(), "signature");
 		p.menu("Enregistrer", signature);
 		p.choisir("Verifier signature", "DSA");
@@ -77,6 +84,12 @@ public class FenetreTest {
 	@Test
 	public void signatureParFichiersDeClefs() throws Exception {
 		signerPuisVerifier(false, "exos/tp3/clefs/clefAlice/aliceKpriv.txt", "exos/tp3/clefs/clefAlice/aliceKpub.txt");
+		// la signature enregistree est un SHA-256 avec RSA
+		Signature sha256 = Signature.getInstance("SHA256withRSA");
+		byte[] clef = Files.readAllBytes(new File("exos/tp3/clefs/clefAlice/aliceKpub.txt").toPath());
+		sha256.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(clef)));
+		sha256.update("Message a signer".getBytes());
+		assertTrue(sha256.verify(Files.readAllBytes(new File(dossier.getRoot(), "signature").toPath())));
 	}
 
 	@Test
