@@ -149,8 +149,7 @@ public class Fenetre extends JFrame
         // Paramétrage de la fenêtre
         this.setSize(DIM_X,DIM_Y);
         this.setTitle(titre);
-        // 3 is JFrame.EXIT_ON_CLOSE, so closing the window ends the JVM.
-        this.setDefaultCloseOperation(3);        
+        this.setDefaultCloseOperation(EXIT_ON_CLOSE);        
         this.setLocationRelativeTo(null);
         
         // Préparation du contenu        
@@ -1788,7 +1787,7 @@ public class Fenetre extends JFrame
                  File tmp = new File(f.getSelectedFile().getAbsolutePath());
                  if(tmp.exists())
                  {
-                     FichierTexte fich = new FichierTexte(tmp.getAbsolutePath(),'r');
+                     FichierTexte fich = new FichierTexte(tmp.getAbsolutePath(),FichierTexte.LECTURE);
                      if(fich.estOuvert())
                      {
                          String lu = "";
@@ -1922,7 +1921,7 @@ public class Fenetre extends JFrame
             else
             {  
                 // Ecriture du fichier
-                FichierTexte fich = new FichierTexte(nomf,'w');
+                FichierTexte fich = new FichierTexte(nomf,FichierTexte.ECRITURE);
                 String t = "";
                 char car=' ';
 
@@ -2038,13 +2037,13 @@ public class Fenetre extends JFrame
       	else if(type.equals("bf"))
       	{
       		// clef secrete
-      		Clef c = new Clef(1,"");
+      		Clef c = new Clef(Clef.CLEF_UNIQUE,"");
       		c.enregistrerClefSecrete(nomf+"_Ksec");
       	}
 		else if (type.equals("ksec"))
 		{
 			// couple de clefs RSA
-			Clef c = new Clef(0,"RSA");
+			Clef c = new Clef(Clef.COUPLE_CLEF,"RSA");
 			c.enregistrerCoupleClef(nomf+"_Kpriv",nomf+"_Kpub");
 		}
       }

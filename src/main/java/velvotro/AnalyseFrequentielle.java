@@ -83,7 +83,7 @@ public class AnalyseFrequentielle
 	 */
 	public void compterCaractereFichier(String nameFich)
 	{
-		FichierTexte fich = new FichierTexte(nameFich, 'r');
+		FichierTexte fich = new FichierTexte(nameFich, FichierTexte.LECTURE);
 		if(fich.estOuvert())
 		{
 			try

@@ -32,7 +32,7 @@ public class RSA_BlowFish extends MethodeChiffrement {
     private byte[] messageClair;
 
     public RSA_BlowFish() {
-        session = new Clef(1, "");
+        session = new Clef(Clef.CLEF_UNIQUE, "");
     }
 
     public RSA_BlowFish(String fichClePub) {
@@ -43,7 +43,7 @@ public class RSA_BlowFish extends MethodeChiffrement {
             PublicKey k = KF.generatePublic(new X509EncodedKeySpec(bin));
             clef = new Clef(null, k, null);
 
-            session = new Clef(1, "");
+            session = new Clef(Clef.CLEF_UNIQUE, "");
 
         } catch (Exception e) {
             System.out.println("Erreur : " + e.toString());
