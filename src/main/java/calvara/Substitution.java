@@ -41,9 +41,9 @@ public class Substitution {
 				if(occurences.containsKey(key)) {
 					Integer value = (Integer) (occurences.get(key));
 					value++;
-					occurences.put(key,new Integer(value));
+					occurences.put(key,value);
 				} else {
-					occurences.put(key,new Integer(1));
+					occurences.put(key,1);
 				}
 			}
 		}

@@ -48,7 +48,7 @@ public class Fichier {
     */
   public static byte[] LireFichierBinaire(String filename) {
     // Stays null, and is returned as null, if the file cannot be opened.
-    byte[] data = (byte[])null;
+    byte[] data = null;
     try {
         FileInputStream fis = new FileInputStream(filename);
         // The buffer size comes from available(), and a single read is expected to fill it.

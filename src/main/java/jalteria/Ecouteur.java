@@ -97,7 +97,7 @@ public class Ecouteur implements ActionListener{
 				if (tmp.exists())
 				this.champ.setText(tmp.getAbsolutePath());
 				else 
-				JOptionPane.showMessageDialog(fen, new StringBuilder("Erreur: Le fichier ").append(tmp.getName()).append(" n'existe pas !").toString(), "Erreur", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(fen, "Erreur: Le fichier " + tmp.getName() + " n'existe pas !", "Erreur", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		else
@@ -120,7 +120,7 @@ public class Ecouteur implements ActionListener{
 		
 		//À propos de la barre du haut.
 		if(action.equals("visiter")) {
-			JOptionPane.showMessageDialog(fen, new StringBuilder("Exemple Logiciels\nhttp://www.exemple-logiciels.example").append("        ").toString(), "Visite", JOptionPane.INFORMATION_MESSAGE);		
+			JOptionPane.showMessageDialog(fen, "Exemple Logiciels\nhttp://www.exemple-logiciels.example        ", "Visite", JOptionPane.INFORMATION_MESSAGE);		
 		}
 		else 
 		if(action.equals("aide")) {
@@ -130,7 +130,7 @@ public class Ecouteur implements ActionListener{
 		}
 		else 
 		if(action.equals("prop")) {
-			JOptionPane.showMessageDialog(fen, "Propi"+'\u00E9'+"t"+'\u00E9'+"s", "Proprietes", JOptionPane.INFORMATION_MESSAGE);		
+			JOptionPane.showMessageDialog(fen, "Propi\u00e9t\u00e9s", "Proprietes", JOptionPane.INFORMATION_MESSAGE);		
 		}
 		else 
 		if(action.equals("welcome")) {

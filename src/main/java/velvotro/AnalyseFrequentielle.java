@@ -63,7 +63,7 @@ public class AnalyseFrequentielle
 					// value comparison.
 					if(listeChar.get(j) == t.charAt(i))
 					{
-						nbOcc.set(j,  new Integer(nbOcc.get(j)+1));
+						nbOcc.set(j, nbOcc.get(j)+1);
 						// Forces the loop to end once the letter has been found and counted.
 						j = listeChar.size();
 					}
@@ -71,8 +71,8 @@ public class AnalyseFrequentielle
 			}
 			else
 			{
-				listeChar.add(new Character(t.charAt(i)));
-				nbOcc.add(new Integer(1));
+				listeChar.add(t.charAt(i));
+				nbOcc.add(1);
 			}
 		}
 		trierTableau();
@@ -126,9 +126,9 @@ public class AnalyseFrequentielle
 			change = false;
 			for (j = 0; j < max - 1; j++)
 			{
-				if ((nbOcc.get(j)).intValue() < (nbOcc.get(j+1)).intValue())
+				if (nbOcc.get(j) < nbOcc.get(j+1))
 				{
-					tmp_occ = nbOcc.get(j).intValue();
+					tmp_occ = nbOcc.get(j);
 					nbOcc.set(j, nbOcc.get(j+1));
 					nbOcc.set(j+1, tmp_occ);
 					

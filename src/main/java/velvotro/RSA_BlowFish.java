@@ -202,11 +202,9 @@ public class RSA_BlowFish extends MethodeChiffrement {
 
             String ALIAS = "";
             Vector<Object> vectaliases = new Vector<Object>();
-            String tmp;
 
             while (en.hasMoreElements()) {
-                tmp = (String) en.nextElement();
-                vectaliases.add(tmp);
+                vectaliases.add(en.nextElement());
             }
 
             String aliases[] = vectaliases.toArray(new String[0]);
