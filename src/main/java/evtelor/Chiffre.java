@@ -68,9 +68,9 @@ class Chiffre {
 	  // Fin du calcul
 	  ctLength += cipher.doFinal(encrypted, ctLength);
       System.out.println("Sauvegarde du fichier chiffre ");
-      FileOutputStream sigfos = new FileOutputStream("chiffre.bin");
-      sigfos.write(encrypted);
-      sigfos.close();
+      FileOutputStream fos = new FileOutputStream("chiffre.bin");
+      fos.write(encrypted);
+      fos.close();
       
       // rappel : on ne peut chiffrer que de petits fichiers.. à cause du rapport "longueur en bit clef asymétrique / longueur bit clef secrete"
       System.out.println("Chiffrement de la clef secrete");
@@ -121,9 +121,9 @@ class Chiffre {
       System.arraycopy(decryptedMessage, 0, plainText, 0, ctLength);
 
       System.out.println("Sauvegarde du fichier dechiffre ");
-      sigfos = new FileOutputStream("dechiffre.bin");
-      sigfos.write(plainText);
-      sigfos.close();
+      fos = new FileOutputStream("dechiffre.bin");
+      fos.write(plainText);
+      fos.close();
    
     } 
       catch (Exception e) { 

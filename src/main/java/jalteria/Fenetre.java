@@ -196,7 +196,7 @@ public class Fenetre extends JFrame
         this.initPanParRSA_C();
         this.initPanParBF_C();
         this.initPanParBF_D();
-        this.initPanParSig_S();
+        this.initPanParSig_C();
         this.initPanParSig_V();
             
         
@@ -796,12 +796,12 @@ public class Fenetre extends JFrame
         this.mod_rsa_c.setForeground(Color.BLACK);
         this.mod_rsa_c.setBackground(Color.WHITE);  
         
-        JButton btfich = new JButton("...");
-        btfich.addActionListener(new Ecouteur(this,"affect",this.cle_rsa_c));
-        btfich.setPreferredSize(new Dimension(20,17));  
         JButton btcle = new JButton("...");
-        btcle.addActionListener(new Ecouteur(this,"affect",this.mod_rsa_c));
-        btcle.setPreferredSize(new Dimension(20,17));
+        btcle.addActionListener(new Ecouteur(this,"affect",this.cle_rsa_c));
+        btcle.setPreferredSize(new Dimension(20,17));  
+        JButton btmod = new JButton("...");
+        btmod.addActionListener(new Ecouteur(this,"affect",this.mod_rsa_c));
+        btmod.setPreferredSize(new Dimension(20,17));
         
         Box box = Box.createVerticalBox();
         
@@ -815,7 +815,7 @@ public class Fenetre extends JFrame
         p1.setPreferredSize(new Dimension(0,23));
         p1.setLayout(new FlowLayout(FlowLayout.LEFT));
         p1.add(this.cle_rsa_c);        
-        p1.add(btfich);
+        p1.add(btcle);
         box.add(p1);
         
         JPanel p2 = new JPanel();
@@ -828,7 +828,7 @@ public class Fenetre extends JFrame
         p3.setPreferredSize(new Dimension(0,23));
         p3.setLayout(new FlowLayout(FlowLayout.LEFT));
         p3.add(this.mod_rsa_c);        
-        p3.add(btcle);
+        p3.add(btmod);
         box.add(p3);
         
         this.panParRSA_C.add(box,"North");
@@ -941,12 +941,12 @@ public class Fenetre extends JFrame
         this.fichbf_c.setForeground(Color.BLACK);
         this.fichbf_c.setBackground(Color.WHITE);  
         
-        JButton btfich = new JButton("...");
-        btfich.addActionListener(new Ecouteur(this,"affect",this.clebf_c));
-        btfich.setPreferredSize(new Dimension(20,17));  
         JButton btcle = new JButton("...");
-        btcle.addActionListener(new Ecouteur(this,"affect",this.fichbf_c));
-        btcle.setPreferredSize(new Dimension(20,17));
+        btcle.addActionListener(new Ecouteur(this,"affect",this.clebf_c));
+        btcle.setPreferredSize(new Dimension(20,17));  
+        JButton btfich = new JButton("...");
+        btfich.addActionListener(new Ecouteur(this,"affect",this.fichbf_c));
+        btfich.setPreferredSize(new Dimension(20,17));
         
         Box box = Box.createVerticalBox();
         
@@ -962,7 +962,7 @@ public class Fenetre extends JFrame
         p1.setPreferredSize(new Dimension(0,23));
         p1.setLayout(new FlowLayout(FlowLayout.LEFT));
         p1.add(this.clebf_c);        
-        p1.add(btfich);
+        p1.add(btcle);
         box.add(p1);
         
         JPanel p2 = new JPanel();
@@ -975,7 +975,7 @@ public class Fenetre extends JFrame
         p3.setPreferredSize(new Dimension(0,23));
         p3.setLayout(new FlowLayout(FlowLayout.LEFT));
         p3.add(this.fichbf_c);        
-        p3.add(btcle);
+        p3.add(btfich);
         box.add(p3);
 
         
@@ -1005,15 +1005,15 @@ public class Fenetre extends JFrame
         this.kbf_d.setForeground(Color.BLACK);
         this.kbf_d.setBackground(Color.WHITE);  
         
-        JButton btfich = new JButton("...");
-        btfich.addActionListener(new Ecouteur(this,"affect",this.clebf_d));
-        btfich.setPreferredSize(new Dimension(20,17));  
         JButton btcle = new JButton("...");
-        btcle.addActionListener(new Ecouteur(this,"affect",this.kbf_d));
-        btcle.setPreferredSize(new Dimension(20,17));
-        JButton btmod = new JButton("...");
-        btmod.addActionListener(new Ecouteur(this,"affect",this.messbf_d));
-        btmod.setPreferredSize(new Dimension(20,17));
+        btcle.addActionListener(new Ecouteur(this,"affect",this.clebf_d));
+        btcle.setPreferredSize(new Dimension(20,17));  
+        JButton btksec = new JButton("...");
+        btksec.addActionListener(new Ecouteur(this,"affect",this.kbf_d));
+        btksec.setPreferredSize(new Dimension(20,17));
+        JButton btfich = new JButton("...");
+        btfich.addActionListener(new Ecouteur(this,"affect",this.messbf_d));
+        btfich.setPreferredSize(new Dimension(20,17));
         
         Box box = Box.createVerticalBox();
         
@@ -1029,7 +1029,7 @@ public class Fenetre extends JFrame
         p1.setPreferredSize(new Dimension(0,23));
         p1.setLayout(new FlowLayout(FlowLayout.LEFT));
         p1.add(this.clebf_d);        
-        p1.add(btfich);
+        p1.add(btcle);
         box.add(p1);
         
         JPanel p2 = new JPanel();
@@ -1042,7 +1042,7 @@ public class Fenetre extends JFrame
         p3.setPreferredSize(new Dimension(0,23));
         p3.setLayout(new FlowLayout(FlowLayout.LEFT));
         p3.add(this.kbf_d);        
-        p3.add(btcle);
+        p3.add(btksec);
         box.add(p3);
         
         JPanel p4 = new JPanel();
@@ -1055,7 +1055,7 @@ public class Fenetre extends JFrame
         p5.setPreferredSize(new Dimension(0,23));
         p5.setLayout(new FlowLayout(FlowLayout.LEFT));
         p5.add(this.messbf_d);        
-        p5.add(btmod);
+        p5.add(btfich);
         box.add(p5);
         
         JPanel tmp = new JPanel();
@@ -1072,7 +1072,7 @@ public class Fenetre extends JFrame
     }    
     
     
-    public void initPanParSig_S()
+    public void initPanParSig_C()
     {
         this.panParSig_C = new JPanel();
         this.panParSig_C.setLayout(new BorderLayout());
@@ -1091,12 +1091,12 @@ public class Fenetre extends JFrame
         this.fichSig.setForeground(Color.BLACK);
         this.fichSig.setBackground(Color.WHITE);  
         
-        JButton btfich = new JButton("...");
-        btfich.addActionListener(new Ecouteur(this,"affect",this.ksecsig));
-        btfich.setPreferredSize(new Dimension(20,17));  
         JButton btcle = new JButton("...");
-        btcle.addActionListener(new Ecouteur(this,"affect",this.fichSig));
-        btcle.setPreferredSize(new Dimension(20,17));
+        btcle.addActionListener(new Ecouteur(this,"affect",this.ksecsig));
+        btcle.setPreferredSize(new Dimension(20,17));  
+        JButton btfich = new JButton("...");
+        btfich.addActionListener(new Ecouteur(this,"affect",this.fichSig));
+        btfich.setPreferredSize(new Dimension(20,17));
         
         Box box = Box.createVerticalBox();
         
@@ -1112,7 +1112,7 @@ public class Fenetre extends JFrame
         p1.setPreferredSize(new Dimension(0,23));
         p1.setLayout(new FlowLayout(FlowLayout.LEFT));
         p1.add(this.ksecsig);        
-        p1.add(btfich);
+        p1.add(btcle);
         box.add(p1);
         
         JPanel p2 = new JPanel();
@@ -1125,7 +1125,7 @@ public class Fenetre extends JFrame
         p3.setPreferredSize(new Dimension(0,23));
         p3.setLayout(new FlowLayout(FlowLayout.LEFT));
         p3.add(this.fichSig);        
-        p3.add(btcle);
+        p3.add(btfich);
         box.add(p3);
 
         
@@ -1157,15 +1157,15 @@ public class Fenetre extends JFrame
         this.sigvsig.setForeground(Color.BLACK);
         this.sigvsig.setBackground(Color.WHITE);  
         
-        JButton btfich = new JButton("...");
-        btfich.addActionListener(new Ecouteur(this,"affect",this.sigvclef));
-        btfich.setPreferredSize(new Dimension(20,17));  
         JButton btcle = new JButton("...");
-        btcle.addActionListener(new Ecouteur(this,"affect",this.sigvmess));
-        btcle.setPreferredSize(new Dimension(20,17));
-        JButton btmod = new JButton("...");
-        btmod.addActionListener(new Ecouteur(this,"affect",this.sigvsig));
-        btmod.setPreferredSize(new Dimension(20,17));
+        btcle.addActionListener(new Ecouteur(this,"affect",this.sigvclef));
+        btcle.setPreferredSize(new Dimension(20,17));  
+        JButton btfich = new JButton("...");
+        btfich.addActionListener(new Ecouteur(this,"affect",this.sigvmess));
+        btfich.setPreferredSize(new Dimension(20,17));
+        JButton btsig = new JButton("...");
+        btsig.addActionListener(new Ecouteur(this,"affect",this.sigvsig));
+        btsig.setPreferredSize(new Dimension(20,17));
         
         Box box = Box.createVerticalBox();
         
@@ -1181,7 +1181,7 @@ public class Fenetre extends JFrame
         p1.setPreferredSize(new Dimension(0,23));
         p1.setLayout(new FlowLayout(FlowLayout.LEFT));
         p1.add(this.sigvclef);        
-        p1.add(btfich);
+        p1.add(btcle);
         box.add(p1);
         
         JPanel p2 = new JPanel();
@@ -1194,7 +1194,7 @@ public class Fenetre extends JFrame
         p3.setPreferredSize(new Dimension(0,23));
         p3.setLayout(new FlowLayout(FlowLayout.LEFT));
         p3.add(this.sigvmess);        
-        p3.add(btcle);
+        p3.add(btfich);
         box.add(p3);
         
         JPanel p4 = new JPanel();
@@ -1207,7 +1207,7 @@ public class Fenetre extends JFrame
         p5.setPreferredSize(new Dimension(0,23));
         p5.setLayout(new FlowLayout(FlowLayout.LEFT));
         p5.add(this.sigvsig);        
-        p5.add(btmod);
+        p5.add(btsig);
         box.add(p5);
         
         JPanel tmp = new JPanel();

@@ -80,9 +80,9 @@ public class RSA_BlowFish extends MethodeChiffrement {
 
     public void enregistrerInformationChiffrement(String fichMessageChiffre, String fichKSecrete) {
         try {
-            FileOutputStream sigfos = new FileOutputStream(fichMessageChiffre);
-            sigfos.write(messageChiffre);
-            sigfos.close();
+            FileOutputStream fos = new FileOutputStream(fichMessageChiffre);
+            fos.write(messageChiffre);
+            fos.close();
 
             byte[] key = session.getClefSecrete().getEncoded();
             Cipher cipher = Cipher.getInstance("RSA");
@@ -90,9 +90,9 @@ public class RSA_BlowFish extends MethodeChiffrement {
             cipher.update(key);
             byte[] encrypted = cipher.doFinal();
 
-            sigfos = new FileOutputStream(fichKSecrete);
-            sigfos.write(encrypted);
-            sigfos.close();
+            fos = new FileOutputStream(fichKSecrete);
+            fos.write(encrypted);
+            fos.close();
         } catch (Exception e) {
             System.out.println("Erreur : " + e.toString());
             System.exit(-1);
@@ -137,8 +137,8 @@ public class RSA_BlowFish extends MethodeChiffrement {
     }
 
     public void enregistrerInformationDechiffrement(String fich) throws Exception {
-        try (FileOutputStream sigfos = new FileOutputStream(fich)) {
-            sigfos.write(this.messageClair);
+        try (FileOutputStream fos = new FileOutputStream(fich)) {
+            fos.write(this.messageClair);
         }
     }
 

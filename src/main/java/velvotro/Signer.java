@@ -73,29 +73,29 @@ public class Signer extends MethodeChiffrement {
 
 
     public String signer(String fich) throws Exception {
-        Signature dsa = Signature.getInstance("SHA256withRSA");
-        dsa.initSign(clef.getClefPrive());
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(clef.getClefPrive());
         FileInputStream fis = new FileInputStream(fich);
         BufferedInputStream bufin = new BufferedInputStream(fis);
         byte[] buffer = new byte[512];
         int len;
         while (bufin.available() != 0) {
             len = bufin.read(buffer);
-            dsa.update(buffer, 0, len);
+            signature.update(buffer, 0, len);
         }
         bufin.close();
-        messageSigne = dsa.sign();
+        messageSigne = signature.sign();
         return new String(messageSigne);
     }
 
 
-    public boolean verifierSignature(String fichierSigne, String signature) throws Exception {
+    public boolean verifierSignature(String fichierSigne, String fichierSignature) throws Exception {
 
-        Signature dsa = Signature.getInstance("SHA256withRSA");
-        dsa.initVerify(clef.getClefPublic());
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initVerify(clef.getClefPublic());
         byte data[] = Fichier.LireFichierBinaire(fichierSigne);
-        dsa.update(data);
-        return dsa.verify(Fichier.LireFichierBinaire(signature));
+        signature.update(data);
+        return signature.verify(Fichier.LireFichierBinaire(fichierSignature));
     }
 
     @Override
