@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 
 import outils.Pilote;
 
-/** G2 a G9 : chaque methode de chiffrement, dans les deux sens, par la fenetre. */
+/** Chaque methode de chiffrement, dans les deux sens, par la fenetre. */
 public class ChiffrementTest {
 
 	static final String TEXTE = "Un texte assez long pour plusieurs blocs.";

@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import outils.Pilote;
 import pririvo.OneTimePad;
 
-/** G10 a G18 : decryptage, signature, clefs, fichiers, impression, zoom et dialogues d'aide. */
+/** Decryptage, signature, clefs, fichiers, impression, zoom et dialogues d'aide. */
 public class FenetreTest {
 
 	@Rule
