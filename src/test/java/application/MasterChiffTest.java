@@ -17,7 +17,7 @@ public class MasterChiffTest {
 	public void introPuisFenetrePrincipale() throws Exception {
 		Thread lancement = new Thread(() -> MasterChiff.main(new String[0]));
 		lancement.start();
-		FenetreIntro intro = Pilote.attendre(FenetreIntro.class, f -> true);
+		FenetreIntro intro = Pilote.attendre(FenetreIntro.class, f -> Pilote.trouver(f, JLabel.class) != null);
 		Icon image = Pilote.trouver(intro, JLabel.class).getIcon();
 		assertEquals(398, image.getIconWidth());
 		assertEquals(185, image.getIconHeight());
